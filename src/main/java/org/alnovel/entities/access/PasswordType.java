@@ -1,0 +1,17 @@
+package org.alnovel.entities.access;
+
+import jakarta.persistence.Entity;
+
+import lombok.Getter;
+import lombok.Setter;
+
+import org.alnovel.entities.BaseEntity;
+
+@Getter
+@Setter
+@Entity
+public class PasswordType extends BaseEntity {
+    private String internalName;
+    private String name;
+    private int minLength;
+}

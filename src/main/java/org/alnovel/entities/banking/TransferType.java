@@ -1,0 +1,26 @@
+package org.alnovel.entities.banking;
+
+import jakarta.persistence.Entity;
+import jakarta.persistence.FetchType;
+import jakarta.persistence.Inheritance;
+import jakarta.persistence.InheritanceType;
+import jakarta.persistence.ManyToOne;
+
+import lombok.Getter;
+import lombok.Setter;
+
+import org.alnovel.entities.NetworkedEntity;
+import org.alnovel.model.Availability;
+
+@Getter
+@Setter
+@Entity
+@Inheritance(strategy = InheritanceType.SINGLE_TABLE)
+public abstract class TransferType extends NetworkedEntity {
+    private String name;
+    @ManyToOne(fetch = FetchType.LAZY)
+    private AccountType from;
+    @ManyToOne(fetch = FetchType.LAZY)
+    private AccountType to;
+    private Availability descriptionAvailability;
+}

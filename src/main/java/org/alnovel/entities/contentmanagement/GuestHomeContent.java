@@ -1,0 +1,13 @@
+package org.alnovel.entities.contentmanagement;
+
+import jakarta.persistence.Entity;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+@Entity
+public class GuestHomeContent extends BaseStaticContent {
+    private String title;
+}

@@ -1,0 +1,7 @@
+package org.alnovel.entities.contentmanagement;
+
+import jakarta.persistence.Entity;
+
+@Entity
+public class LoginHeaderContent extends BaseStaticContent {
+}

@@ -1,0 +1,9 @@
+package org.alnovel.entities.marketplace;
+
+import jakarta.persistence.Entity;
+
+import org.alnovel.entities.system.CustomFieldPossibleValue;
+
+@Entity
+public class AdCustomFieldPossibleValue extends CustomFieldPossibleValue {
+}

@@ -1,0 +1,7 @@
+package org.alnovel.impl.contentmanagement;
+
+/**
+ * The banners service. No banner operation is used yet.
+ */
+public interface BannerServiceLocal {
+}

@@ -1,0 +1,5 @@
+package org.alnovel.license.api.model;
+
+public enum LicenseRootType {
+    DEVELOPMENT
+}

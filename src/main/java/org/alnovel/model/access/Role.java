@@ -1,0 +1,5 @@
+package org.alnovel.model.access;
+
+public enum Role {
+    MEMBER, BROKER
+}

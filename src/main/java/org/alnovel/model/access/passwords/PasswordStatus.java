@@ -1,0 +1,5 @@
+package org.alnovel.model.access.passwords;
+
+public enum PasswordStatus {
+    ACTIVE
+}

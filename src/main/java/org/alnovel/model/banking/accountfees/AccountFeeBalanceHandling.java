@@ -1,0 +1,5 @@
+package org.alnovel.model.banking.accountfees;
+
+public enum AccountFeeBalanceHandling {
+    FORCE_CHARGE
+}

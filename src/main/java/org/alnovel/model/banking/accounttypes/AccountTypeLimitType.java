@@ -1,0 +1,5 @@
+package org.alnovel.model.banking.accounttypes;
+
+public enum AccountTypeLimitType {
+    LIMITED, UNLIMITED
+}

@@ -1,0 +1,4 @@
+package org.alnovel.model.banking.accounttypes;
+
+public class UserAccountTypeDTO extends AccountTypeDTO {
+}

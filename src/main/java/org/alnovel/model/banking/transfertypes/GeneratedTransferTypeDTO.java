@@ -1,0 +1,4 @@
+package org.alnovel.model.banking.transfertypes;
+
+public class GeneratedTransferTypeDTO extends TransferTypeDTO {
+}

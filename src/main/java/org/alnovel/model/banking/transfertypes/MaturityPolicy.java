@@ -1,0 +1,5 @@
+package org.alnovel.model.banking.transfertypes;
+
+public enum MaturityPolicy {
+    ALWAYS
+}

@@ -1,0 +1,5 @@
+package org.alnovel.model.contentmanagement.contentitems;
+
+public enum MenuGroupPosition {
+    HORIZONTAL_MENU
+}

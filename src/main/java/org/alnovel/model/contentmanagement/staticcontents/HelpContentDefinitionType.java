@@ -1,0 +1,5 @@
+package org.alnovel.model.contentmanagement.staticcontents;
+
+public enum HelpContentDefinitionType {
+    ORIGINAL
+}

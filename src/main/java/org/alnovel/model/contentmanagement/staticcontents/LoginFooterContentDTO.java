@@ -1,0 +1,4 @@
+package org.alnovel.model.contentmanagement.staticcontents;
+
+public class LoginFooterContentDTO extends BaseStaticContentDTO {
+}

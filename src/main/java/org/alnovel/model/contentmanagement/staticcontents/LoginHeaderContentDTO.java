@@ -1,0 +1,4 @@
+package org.alnovel.model.contentmanagement.staticcontents;
+
+public class LoginHeaderContentDTO extends BaseStaticContentDTO {
+}

@@ -1,0 +1,5 @@
+package org.alnovel.model.marketplace.fields;
+
+public enum AdCustomFieldSearchVisibility {
+    ADVANCED_MODE
+}

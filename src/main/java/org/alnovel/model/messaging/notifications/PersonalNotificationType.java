@@ -1,0 +1,5 @@
+package org.alnovel.model.messaging.notifications;
+
+public enum PersonalNotificationType {
+    PASSWORD_STATUS_CHANGED
+}

@@ -1,0 +1,5 @@
+package org.alnovel.model.system.languages;
+
+public enum BuiltinLanguage {
+    EN, ES
+}

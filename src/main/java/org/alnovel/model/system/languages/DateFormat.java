@@ -1,0 +1,5 @@
+package org.alnovel.model.system.languages;
+
+public enum DateFormat {
+    DMY_SLASH, YMD_DASH
+}

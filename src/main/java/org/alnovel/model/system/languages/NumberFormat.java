@@ -1,0 +1,5 @@
+package org.alnovel.model.system.languages;
+
+public enum NumberFormat {
+    COMMA_AS_DECIMAL, PERIOD_AS_DECIMAL
+}

@@ -1,0 +1,5 @@
+package org.alnovel.model.system.languages;
+
+public enum TimeFormat {
+    H24, H12
+}

@@ -1,0 +1,5 @@
+package org.alnovel.model.system.scripts;
+
+public enum ExtensionPointScriptFunction implements ScriptFunction {
+    CREATE, UPDATE
+}

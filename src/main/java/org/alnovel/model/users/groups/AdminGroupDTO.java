@@ -1,0 +1,4 @@
+package org.alnovel.model.users.groups;
+
+public class AdminGroupDTO extends BasicGroupDTO {
+}

@@ -1,0 +1,5 @@
+package org.alnovel.model.users.groups;
+
+public enum AdminGroupType {
+    GLOBAL
+}

@@ -1,0 +1,4 @@
+package org.alnovel.model.users.groups;
+
+public class GroupSetDTO extends BasicGroupDTO {
+}

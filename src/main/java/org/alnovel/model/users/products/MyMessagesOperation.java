@@ -1,0 +1,5 @@
+package org.alnovel.model.users.products;
+
+public enum MyMessagesOperation {
+    VIEW, SEND
+}

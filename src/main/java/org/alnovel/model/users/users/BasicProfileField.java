@@ -1,0 +1,5 @@
+package org.alnovel.model.users.users;
+
+public enum BasicProfileField implements ProfileField {
+    NAME, USERNAME, EMAIL
+}

@@ -1,0 +1,5 @@
+package org.alnovel.model.utils;
+
+public enum DistanceUnit {
+    KILOMETER
+}

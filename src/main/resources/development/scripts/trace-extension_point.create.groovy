@@ -1,0 +1,2 @@
+// Traces each created entity
+trace("created", entity)
