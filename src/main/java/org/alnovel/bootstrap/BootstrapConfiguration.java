@@ -38,6 +38,7 @@ public class BootstrapConfiguration {
         factory.setJpaPropertyMap(Map.of(
                 "hibernate.hbm2ddl.auto", "update",
                 "hibernate.globally_quoted_identifiers", "true",
+                "hibernate.jdbc.log.warnings", "false",
                 "hibernate.implicit_naming_strategy", NamingStrategy.class.getName()));
         return factory;
     }
