@@ -5,10 +5,8 @@ import java.sql.DriverManager;
 import java.sql.Statement;
 import java.util.function.Consumer;
 
-import org.alnovel.bootstrap.BeanHandler;
 import org.alnovel.bootstrap.BootstrapConfiguration;
 import org.alnovel.bootstrap.ServicesConfiguration;
-import org.alnovel.db.BasicPopulator;
 import org.alnovel.entities.system.Network;
 import org.alnovel.impl.InvokerHandler;
 import org.alnovel.impl.access.SessionDataFactory;
@@ -46,19 +44,6 @@ public class TestDatabase {
                 return null;
             });
         }
-    }
-
-    /**
-     * Runs the test after a base population, in a transaction of the global system session that is rolled back.
-     */
-    public static void rolledBack(AnnotationConfigApplicationContext context, Consumer<BasicPopulator> test) {
-        inTransaction(context, null, status -> {
-            BasicPopulator populator = context.getBean(BeanHandler.class).autowire(BasicPopulator.class);
-            populator.populate();
-            test.accept(populator);
-            status.setRollbackOnly();
-            return null;
-        });
     }
 
     /**

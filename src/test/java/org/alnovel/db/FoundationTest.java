@@ -41,29 +41,13 @@ import org.alnovel.model.users.addresses.AddressFields;
 import org.alnovel.model.users.groups.GroupVO;
 import org.alnovel.model.utils.TransactionLevel;
 import org.alnovel.services.access.ServiceFacade;
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.springframework.context.annotation.AnnotationConfigApplicationContext;
 
 /**
  * Sessions, transactions, request data, conversion and network scoping, each test on a base population that is rolled
  * back.
  */
-class FoundationTest {
-    private static AnnotationConfigApplicationContext context;
-
-    @BeforeAll
-    static void openContext() throws Exception {
-        TestDatabase.reset();
-        context = TestDatabase.context();
-    }
-
-    @AfterAll
-    static void closeContext() {
-        context.close();
-    }
-
+class FoundationTest extends BasePopulationTest {
     @Test
     void rollsBackWithoutExceptionAndRestoresTheSession() {
         InvokerHandler invokerHandler = context.getBean(InvokerHandler.class);
@@ -83,7 +67,7 @@ class FoundationTest {
     void resolvesTheRequestDataOfEachNetwork() {
         ServiceFacade facade = context.getBean(ServiceFacade.class);
         IdMask idMask = context.getBean(ApplicationHandler.class).getIdMask();
-        TestDatabase.rolledBack(context, populator -> {
+        rolledBack(populator -> {
             Network england = createNetwork("england");
             RequestData global = facade.resolveRequestData(false, "http", "localhost", "http://localhost", "/global");
             assertNull(global.getNetworkId());
@@ -105,7 +89,7 @@ class FoundationTest {
     void convertsVOsSetsAndNestedDTOs() {
         ConversionHandler conversionHandler = context.getBean(ConversionHandler.class);
         ConfigurationServiceLocal configurationService = context.getBean(ConfigurationServiceLocal.class);
-        TestDatabase.rolledBack(context, populator -> {
+        rolledBack(populator -> {
             Channel main = populator.mainChannel;
             Set<ChannelVO> channels = conversionHandler.convertSet(ChannelVO.class, asSet(main, null));
             assertEquals(List.of(main.getId()), channels.stream().map(ChannelVO::getId).toList());
@@ -129,7 +113,7 @@ class FoundationTest {
         DocumentCategoryServiceLocal service = context.getBean(DocumentCategoryServiceLocal.class);
         EntityManagerHandler entityManagerHandler = context.getBean(EntityManagerHandler.class);
         InvokerHandler invokerHandler = context.getBean(InvokerHandler.class);
-        TestDatabase.rolledBack(context, populator -> {
+        rolledBack(populator -> {
             Network spain = createNetwork("spain");
             assertEquals(populator.globalDefaultConfig, spain.getDefaultConfiguration().getParent());
             assertEquals(spain, spain.getAdministrators().getAdminProduct().getNetwork());

@@ -13,7 +13,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Set;
 
-import org.alnovel.TestDatabase;
 import org.alnovel.entities.banking.SystemAccountType;
 import org.alnovel.entities.banking.UserAccountType;
 import org.alnovel.entities.system.Configuration;
@@ -44,28 +43,12 @@ import org.alnovel.model.users.products.ProductPasswordActionDTO;
 import org.alnovel.model.users.users.BasicProfileField;
 import org.alnovel.model.users.users.PasswordRegistrationDTO;
 import org.alnovel.model.users.users.UserRegistrationDTO;
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.springframework.context.annotation.AnnotationConfigApplicationContext;
 
 /**
  * The rules that the populations rest on, each test on a base population that is rolled back.
  */
-class PopulatorRulesTest {
-    private static AnnotationConfigApplicationContext context;
-
-    @BeforeAll
-    static void openContext() throws Exception {
-        TestDatabase.reset();
-        context = TestDatabase.context();
-    }
-
-    @AfterAll
-    static void closeContext() {
-        context.close();
-    }
-
+class PopulatorRulesTest extends BasePopulationTest {
     @Test
     void resolvesTheDirectionFromTheAccountTypes() {
         TransferTypeServiceLocal service = context.getBean(TransferTypeServiceLocal.class);
@@ -80,7 +63,7 @@ class PopulatorRulesTest {
     @Test
     void enablesTheProfileFieldsOfTheGroupAndGroupSetProducts() {
         ProfileFieldHandler handler = context.getBean(ProfileFieldHandler.class);
-        TestDatabase.rolledBack(context, populator -> {
+        rolledBack(populator -> {
             UserCustomField birthday = field(CustomFieldType.DATE);
             UserCustomField url = field(CustomFieldType.URL);
             UserCustomField hidden = field(CustomFieldType.TEXT);
@@ -102,7 +85,7 @@ class PopulatorRulesTest {
 
     @Test
     void setsARandomValueValidForEachFieldType() {
-        TestDatabase.rolledBack(context, populator -> {
+        rolledBack(populator -> {
             UserCustomField gender = field(CustomFieldType.SINGLE_SELECTION);
             populator.createPossibleValues(gender, UserCustomFieldPossibleValue.class, "Male", "Female");
             CustomFieldPossibleValue possibleValue = randomValue(populator, gender).getPossibleValue();
@@ -115,7 +98,7 @@ class PopulatorRulesTest {
 
     @Test
     void fillsAndSetsThePasswordActionsOfEachPasswordType() {
-        TestDatabase.rolledBack(context, populator -> {
+        rolledBack(populator -> {
             MemberProductDTO dto = (MemberProductDTO) populator.productService.toDTO(new MemberProduct());
             assertEquals(List.of(populator.loginPassword.getId(), populator.transactionPassword.getId()),
                     dto.getPasswordActions().stream().map(action -> action.getPasswordType().getId()).toList());
@@ -132,7 +115,7 @@ class PopulatorRulesTest {
 
     @Test
     void usesThePasswordsOfTheGroupConfigurationAndItsParents() {
-        TestDatabase.rolledBack(context, populator -> {
+        rolledBack(populator -> {
             populator.setChannelConfiguration(populator.globalDefaultConfig, populator.mainChannel, UserChannelAccess.ENFORCED_ENABLED, populator.loginPassword, null, null);
             populator.setChannelConfiguration(populator.globalDefaultConfig, populator.mobileChannel, UserChannelAccess.ENFORCED_ENABLED, populator.loginPassword, null, null);
             ConfigurationDTO dto = new ConfigurationDTO();
@@ -150,7 +133,7 @@ class PopulatorRulesTest {
 
     @Test
     void registersOnlyPasswordsThatFollowTheRules() {
-        TestDatabase.rolledBack(context, populator -> {
+        rolledBack(populator -> {
             assertThrows(PasswordException.class, () -> populator.userService.register(registration(populator, "12345", "12345")));
             assertThrows(PasswordException.class, () -> populator.userService.register(registration(populator, "123456", "654321")));
         });
@@ -158,7 +141,7 @@ class PopulatorRulesTest {
 
     @Test
     void loadsOnlyTheGroovyScriptsThatExist() {
-        TestDatabase.rolledBack(context, populator -> {
+        rolledBack(populator -> {
             assertNotNull(populator.loadGroovyScript("/development/scripts/trace-library.script", true));
             assertNull(populator.loadGroovyScript("/development/scripts/trace-extension_point.update", true));
             assertThrows(IllegalArgumentException.class, () -> populator.loadGroovyScript("/development/scripts/trace-extension_point.update", false));

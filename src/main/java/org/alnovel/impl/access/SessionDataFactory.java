@@ -23,10 +23,11 @@ public class SessionDataFactory {
      * says they are processed already.
      */
     public static SessionData system(RequestData requestData) {
-        IdMask idMask = requestData.isProcessedIds() ? new IdMask(0) : requestData.getIdMask();
+        boolean masked = !requestData.isProcessedIds();
+        IdMask idMask = requestData.getIdMask();
         SessionData sessionData = new SessionData();
-        sessionData.setNetworkId(idMask.remove(requestData.getNetworkId()));
-        sessionData.setConfigurationId(idMask.remove(requestData.getConfigurationId()));
+        sessionData.setNetworkId(masked ? idMask.remove(requestData.getNetworkId()) : requestData.getNetworkId());
+        sessionData.setConfigurationId(masked ? idMask.remove(requestData.getConfigurationId()) : requestData.getConfigurationId());
         return sessionData;
     }
 }

@@ -29,7 +29,9 @@ public class UserServiceImpl implements UserServiceLocal {
     @Override
     public UserRegistrationResult register(UserRegistrationDTO dto) throws PasswordException {
         User user = new User(conversionHandler.convert(Group.class, dto.getGroup()));
-        conversionHandler.copy(dto, user);
+        user.setName(dto.getName());
+        user.setUsername(dto.getUsername());
+        user.setEmail(dto.getEmail());
         user.setNetwork(user.getGroup().getNetwork());
         rawEntityManagerHandler.persist(user);
         for (UserCustomFieldValueDTO valueDto : dto.getCustomValues()) {

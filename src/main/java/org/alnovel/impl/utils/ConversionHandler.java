@@ -65,14 +65,7 @@ public class ConversionHandler {
     }
 
     public <T> Set<T> convertSet(Class<T> type, Collection<?> source) {
-        Set<T> result = new LinkedHashSet<>();
-        for (Object element : source) {
-            T converted = convert(type, element);
-            if (converted != null) {
-                result.add(converted);
-            }
-        }
-        return result;
+        return addConverted(new LinkedHashSet<>(), type, source);
     }
 
     /**
@@ -111,10 +104,20 @@ public class ConversionHandler {
             return new LinkedHashMap<>(map);
         }
         if (value instanceof Collection<?> collection) {
-            Set<?> converted = convertSet(type.asCollection().resolveGeneric(0), collection);
-            return List.class.isAssignableFrom(type.toClass()) ? new ArrayList<>(converted) : converted;
+            Collection<Object> target = List.class.isAssignableFrom(type.toClass()) ? new ArrayList<>() : new LinkedHashSet<>();
+            return addConverted(target, type.asCollection().resolveGeneric(0), collection);
         }
         return convert(type.toClass(), value);
+    }
+
+    private <T, C extends Collection<? super T>> C addConverted(C target, Class<T> type, Collection<?> source) {
+        for (Object element : source) {
+            T converted = convert(type, element);
+            if (converted != null) {
+                target.add(converted);
+            }
+        }
+        return target;
     }
 
     private <T> T resolve(Class<T> type, BaseVO vo) {
