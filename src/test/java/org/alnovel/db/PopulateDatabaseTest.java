@@ -17,10 +17,15 @@ import org.alnovel.entities.QApplication;
 import org.alnovel.entities.access.QChannel;
 import org.alnovel.entities.access.QPassword;
 import org.alnovel.entities.access.QPasswordType;
+import org.alnovel.entities.banking.AccountFee;
+import org.alnovel.entities.banking.Currency;
 import org.alnovel.entities.banking.PaymentTransferType;
+import org.alnovel.entities.banking.QAccountFee;
+import org.alnovel.entities.banking.QCurrency;
 import org.alnovel.entities.banking.QPaymentTransferType;
 import org.alnovel.entities.contentmanagement.QMenuEntry;
 import org.alnovel.entities.contentmanagement.QSystemImage;
+import org.alnovel.entities.marketplace.QAdCategory;
 import org.alnovel.entities.messaging.QMessageCategory;
 import org.alnovel.entities.system.Configuration;
 import org.alnovel.entities.system.CustomScript;
@@ -29,9 +34,11 @@ import org.alnovel.entities.system.QCustomScript;
 import org.alnovel.entities.system.QLanguage;
 import org.alnovel.entities.users.AdminGroup;
 import org.alnovel.entities.users.AdminProduct;
+import org.alnovel.entities.users.MemberProduct;
 import org.alnovel.entities.users.QAdminGroup;
 import org.alnovel.entities.users.QBasicGroup;
 import org.alnovel.entities.users.QBrokering;
+import org.alnovel.entities.users.QProduct;
 import org.alnovel.entities.users.QUser;
 import org.alnovel.entities.users.QUserAddress;
 import org.alnovel.entities.users.QUserCustomFieldValue;
@@ -39,6 +46,7 @@ import org.alnovel.model.banking.transfertypes.TransferTypeDirection;
 import org.alnovel.model.contentmanagement.contentitems.ContentItemVisibility;
 import org.alnovel.model.system.languages.BuiltinLanguage;
 import org.alnovel.model.users.groups.AdminGroupType;
+import org.alnovel.model.utils.TimeField;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.PropertyAccessorFactory;
 
@@ -89,6 +97,15 @@ class PopulateDatabaseTest {
             assertTrue(directions.entrySet().containsAll(Map.of("Debit to User Units", TransferTypeDirection.SYSTEM_TO_USER,
                     "Community to Debit Units", TransferTypeDirection.SYSTEM_TO_SYSTEM, "User to Debit Units", TransferTypeDirection.USER_TO_SYSTEM,
                     "Trade transfer Units", TransferTypeDirection.USER_TO_USER).entrySet()));
+            AccountFee fee = db.selectFrom(QAccountFee.accountFee).fetchOne();
+            assertEquals(List.of("Fee TT", "Cuenta de unidades", 1, TimeField.MONTHS), List.of(fee.getTransferType().getName(),
+                    fee.getAccountType().getName(), fee.getRecurrence().getAmount(), fee.getRecurrence().getField()));
+            Currency euro = db.selectFrom(QCurrency.currency).where(QCurrency.currency.name.eq("Euro")).fetchOne();
+            assertEquals(List.of(2, 7, "\u20AC"), List.of(euro.getPrecision(), euro.getTransactionNumber().getPadLength(), euro.getTransactionNumber().getSuffix()));
+            QAdCategory adCategory = QAdCategory.adCategory;
+            assertEquals("Leisure", db.selectFrom(adCategory).where(adCategory.name.eq("Indoor")).fetchOne().getParent().getParent().getName());
+            MemberProduct spain = (MemberProduct) db.selectFrom(QProduct.product).where(QProduct.product.name.eq("Spain")).fetchOne();
+            assertEquals(List.of(5, "Cuenta de unidades", Set.of("Fee 10%")), List.of(spain.getMaxAds(), spain.getUserAccount().getName(), names(spain.getAccountFees())));
             QMessageCategory category = QMessageCategory.messageCategory;
             assertEquals(List.of("Support", "Loan request", "Commercial contact"), db.from(category).select(category.name).orderBy(category.position.asc()).fetch());
 
@@ -111,6 +128,7 @@ class PopulateDatabaseTest {
             assertEquals(Map.of("c1", 3L, "c2", 3L, "c3", 3L, "b1", 3L, "b2", 3L, "b3", 3L, "usuario1", 3L, "usuario2", 3L),
                     db.from(value).groupBy(value.user().username).select(value.user().username, value.count()).fetch().stream()
                             .collect(Collectors.toMap(t -> t.get(0, String.class), t -> t.get(1, Long.class))));
+            assertFalse(db.from(value).where(value.stringValue.isNull(), value.dateValue.isNull(), value.possibleValue().isNull()).hasResults());
             assertEquals(6, db.from(QUserAddress.userAddress).fetchCount());
             QBrokering brokering = QBrokering.brokering;
             assertEquals(Set.of("broker1 c1", "broker1 b1", "broker2 c2", "broker2 b2"), Set.copyOf(db.from(brokering)
