@@ -3,10 +3,4 @@ package org.alnovel.model.banking.transferfilters;
 import org.alnovel.model.BaseVO;
 
 public class TransferFilterWithAccountTypeVO extends BaseVO {
-    public TransferFilterWithAccountTypeVO() {
-    }
-
-    public TransferFilterWithAccountTypeVO(Long id) {
-        super(id);
-    }
 }

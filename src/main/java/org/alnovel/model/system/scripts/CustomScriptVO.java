@@ -3,10 +3,4 @@ package org.alnovel.model.system.scripts;
 import org.alnovel.model.BaseVO;
 
 public class CustomScriptVO extends BaseVO {
-    public CustomScriptVO() {
-    }
-
-    public CustomScriptVO(Long id) {
-        super(id);
-    }
 }
