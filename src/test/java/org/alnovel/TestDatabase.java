@@ -24,9 +24,13 @@ public class TestDatabase {
      * Drops every table of the test database.
      */
     public static void reset() throws Exception {
+        execute("DROP SCHEMA public CASCADE; CREATE SCHEMA public");
+    }
+
+    public static void execute(String sql) throws Exception {
         try (Connection connection = DriverManager.getConnection(System.getProperty("alnovel.db.url"), "alnovel", "alnovel");
                 Statement statement = connection.createStatement()) {
-            statement.execute("DROP SCHEMA public CASCADE; CREATE SCHEMA public");
+            statement.execute(sql);
         }
     }
 

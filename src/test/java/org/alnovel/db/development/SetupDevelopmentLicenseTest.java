@@ -10,8 +10,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
-import java.sql.Connection;
-import java.sql.DriverManager;
 import java.util.Arrays;
 
 import javax.crypto.Cipher;
@@ -69,10 +67,18 @@ class SetupDevelopmentLicenseTest {
     }
 
     @Test
+    void registersNoAdminWhenTheGlobalGroupHasUsers() throws Exception {
+        run();
+        TestDatabase.execute("UPDATE \"Application\" SET \"licenseKey\" = NULL, \"licenseData\" = NULL");
+        String output = run();
+        assertTrue(output.contains("This database now has a development license"));
+        assertFalse(output.contains("There were no administrators"));
+        TestDatabase.read(db -> assertEquals(1, db.from(QUser.user).fetchCount()));
+    }
+
+    @Test
     void refusesAnEmptyApplicationTable() throws Exception {
-        try (Connection connection = DriverManager.getConnection(System.getProperty("alnovel.db.url"), "alnovel", "alnovel")) {
-            connection.createStatement().execute("DELETE FROM \"Application\"");
-        }
+        TestDatabase.execute("DELETE FROM \"Application\"");
         assertTrue(run().contains("The application table is empty"));
         TestDatabase.read(db -> assertFalse(db.from(QUser.user).hasResults()));
     }

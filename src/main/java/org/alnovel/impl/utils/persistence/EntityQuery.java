@@ -30,7 +30,7 @@ public class EntityQuery<T> extends AbstractJPAQuery<T, EntityQuery<T>> {
     }
 
     public boolean hasResults() {
-        return fetchCount() > 0;
+        return fetchFirst() != null;
     }
 
     @Override
