@@ -26,9 +26,11 @@ public class ProductServiceImpl extends CrudServiceImpl<Product, ProductDTO> imp
     @Override
     public ProductDTO toDTO(Product entity) {
         ProductDTO dto = super.toDTO(entity);
-        addPasswordActions(dto.getUserPasswordActions());
+        QPasswordType passwordType = QPasswordType.passwordType;
+        List<Long> passwordTypeIds = entityManagerHandler.from(passwordType).select(passwordType.id).orderBy(passwordType.id.asc()).fetch();
+        addPasswordActions(dto.getUserPasswordActions(), passwordTypeIds);
         if (dto instanceof MemberProductDTO member) {
-            addPasswordActions(member.getPasswordActions());
+            addPasswordActions(member.getPasswordActions(), passwordTypeIds);
         }
         return dto;
     }
@@ -40,9 +42,8 @@ public class ProductServiceImpl extends CrudServiceImpl<Product, ProductDTO> imp
         return entityManagerHandler.selectFrom(product).where(entityManagerHandler.inNetwork(product), product.instanceOfAny(types)).fetch();
     }
 
-    private void addPasswordActions(List<ProductPasswordActionDTO> actions) {
-        QPasswordType passwordType = QPasswordType.passwordType;
-        for (Long id : entityManagerHandler.from(passwordType).select(passwordType.id).orderBy(passwordType.id.asc()).fetch()) {
+    private static void addPasswordActions(List<ProductPasswordActionDTO> actions, List<Long> passwordTypeIds) {
+        for (Long id : passwordTypeIds) {
             if (actions.stream().noneMatch(action -> id.equals(action.getPasswordType().getId()))) {
                 ProductPasswordActionDTO action = new ProductPasswordActionDTO();
                 action.setPasswordType(new PasswordTypeVO(id));
