@@ -86,7 +86,7 @@ public class ConversionHandler {
     }
 
     /**
-     * The DTO class of the given entity class.
+     * The DTO class of the given entity.
      */
     public Class<?> dtoClass(Object entity) {
         return classes.get(Hibernate.getClass(entity).getSimpleName() + DTO);
