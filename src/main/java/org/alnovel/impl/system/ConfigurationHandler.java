@@ -22,7 +22,8 @@ public class ConfigurationHandler {
     }
 
     /**
-     * The default configuration of the network, or the global default one when the network is null.
+     * The default configuration of the network, or the global default one when the network is null. Null when there
+     * is none yet, as in a database that was never populated.
      */
     public Configuration getDefault(Network network) {
         if (network != null) {

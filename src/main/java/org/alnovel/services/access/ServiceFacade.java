@@ -1,5 +1,6 @@
 package org.alnovel.services.access;
 
+import org.alnovel.entities.system.Configuration;
 import org.alnovel.entities.system.Network;
 import org.alnovel.entities.system.QNetwork;
 import org.alnovel.impl.ApplicationHandler;
@@ -24,7 +25,7 @@ public class ServiceFacade {
 
     /**
      * The data of a request. The first segment of the path is "global" or the internal name of a network, whose
-     * default configuration the request uses. The network and configuration ids are masked.
+     * default configuration the request uses, if it has one. The network and configuration ids are masked.
      */
     public RequestData resolveRequestData(boolean secure, String protocol, String remoteAddress, String rootUrl, String path) {
         String networkName = StringUtils.substringBefore(StringUtils.removeStart(path, "/"), "/");
@@ -44,7 +45,8 @@ public class ServiceFacade {
         requestData.setRootUrl(rootUrl);
         requestData.setPath(path);
         requestData.setNetworkId(idMask.apply(network == null ? null : network.getId()));
-        requestData.setConfigurationId(idMask.apply(configurationHandler.getDefault(network).getId()));
+        Configuration configuration = configurationHandler.getDefault(network);
+        requestData.setConfigurationId(idMask.apply(configuration == null ? null : configuration.getId()));
         requestData.setIdMask(idMask);
         return requestData;
     }

@@ -78,7 +78,7 @@ class SetupDevelopmentLicenseTest {
 
     @Test
     void refusesAnEmptyApplicationTable() throws Exception {
-        TestDatabase.execute("DELETE FROM \"Application\"");
+        TestDatabase.reset();
         assertTrue(run().contains("The application table is empty"));
         TestDatabase.read(db -> assertFalse(db.from(QUser.user).hasResults()));
     }
