@@ -116,7 +116,8 @@ class PopulateDatabaseTest {
             assertEquals(Set.of("Debit euros", "Debit units"), names(englandAdmins.getSystemAccounts()));
             assertEquals(Set.of("Brokers", "England", "Business", "Consumer", "Unit account", "Euro account", "Advertisements", "Webshop"),
                     names(englandAdmins.getManageIndividualProducts()));
-            assertTrue(db.selectFrom(QAdminGroup.adminGroup).where(QAdminGroup.adminGroup.adminType.eq(AdminGroupType.GLOBAL)).fetchOne().getAdminProduct().getSystemAccounts().isEmpty());
+            assertEquals(Set.of("Debit euros", "Debit units"), names(db.selectFrom(QAdminGroup.adminGroup)
+                    .where(QAdminGroup.adminGroup.adminType.eq(AdminGroupType.GLOBAL)).fetchOne().getAdminProduct().getSystemAccounts()));
 
             QUser user = QUser.user;
             assertEquals(List.of("admin", "ennetadm", "enlocaladm", "broker1", "broker2", "c1", "c2", "c3", "b1", "b2", "b3", "esnetadm", "eslocaladm", "usuario1", "usuario2"),

@@ -424,6 +424,8 @@ public class DevelopmentPopulator extends BasicPopulator {
 			createDataInEnglandNetwork();
 			return null;
 		});
+		// The global admins get the England account types, filters and transfer types created above.
+		setGlobalAdminPermissions();
 
 		// Create Spain entities
 		invokerHandler.runAs(SessionDataFactory.system(spainNetwork), () -> {
@@ -1108,7 +1110,6 @@ public class DevelopmentPopulator extends BasicPopulator {
 		createGlobalConfigurations();
 		createNetworks();
 		createGlobalContent();
-		setGlobalAdminPermissions();
 	}
 
 	private void createGroupSetsInEngland() {
