@@ -450,7 +450,7 @@ public class DevelopmentPopulator extends BasicPopulator {
 				category.setParent(new AdCategoryVO(parent.getId()));
 			}
 			category.setActive(true);
-			AdCategory adCategory = (AdCategory) save(adCategoryService, category);
+			AdCategory adCategory = save(adCategoryService, category);
 			// The saved child is added to the parent's in-memory children so the parent entity
 			// reflects the new category during this run.
 			if (parent != null) {
@@ -579,23 +579,23 @@ public class DevelopmentPopulator extends BasicPopulator {
 	}
 
 	private void createAdCustomFieldsInEngland() {
-		AdCustomFieldDTO professionalLevel = (AdCustomFieldDTO) adCustomFieldService.toDTO(new AdCustomField());
+		AdCustomFieldDTO professionalLevel = adCustomFieldService.toDTO(new AdCustomField());
 		professionalLevel.setInternalName("professionalLevel");
 		professionalLevel.setName("Professional level");
 		professionalLevel.setSearchVisibility(AdCustomFieldSearchVisibility.ADVANCED_MODE);
 		professionalLevel.setType(CustomFieldType.SINGLE_SELECTION);
 		professionalLevel.setControl(CustomFieldControl.SINGLE_SELECTION);
-		professionalLevelField = (AdCustomField) save(adCustomFieldService, professionalLevel);
+		professionalLevelField = save(adCustomFieldService, professionalLevel);
 		// The possible values need the saved field, so they follow the save.
 		createPossibleValues(professionalLevelField, AdCustomFieldPossibleValue.class, "Amateur", "Intermediate", "Professional");
 
-		AdCustomFieldDTO offeringType = (AdCustomFieldDTO) adCustomFieldService.toDTO(new AdCustomField());
+		AdCustomFieldDTO offeringType = adCustomFieldService.toDTO(new AdCustomField());
 		offeringType.setInternalName("offeringType");
 		offeringType.setName("Offering type");
 		offeringType.setSearchVisibility(AdCustomFieldSearchVisibility.ADVANCED_MODE);
 		offeringType.setType(CustomFieldType.SINGLE_SELECTION);
 		offeringType.setControl(CustomFieldControl.RADIO);
-		offeringTypeField = (AdCustomField) save(adCustomFieldService, offeringType);
+		offeringTypeField = save(adCustomFieldService, offeringType);
 		createPossibleValues(offeringTypeField, AdCustomFieldPossibleValue.class, "New", "Used", "Damaged");
 	}
 
@@ -615,22 +615,22 @@ public class DevelopmentPopulator extends BasicPopulator {
 	}
 
 	private void createAgreementsInEngland() {
-		AgreementDTO englandFinancial = (AgreementDTO) agreementService.toDTO(new Agreement());
+		AgreementDTO englandFinancial = agreementService.toDTO(new Agreement());
 		englandFinancial.setName("England financial services");
 		englandFinancial.setContent("This is an agreement to use financial services");
-		englandFinancialAgreement = (Agreement) save(agreementService, englandFinancial);
+		englandFinancialAgreement = save(agreementService, englandFinancial);
 
-		AgreementDTO englandAds = (AgreementDTO) agreementService.toDTO(new Agreement());
+		AgreementDTO englandAds = agreementService.toDTO(new Agreement());
 		englandAds.setName("England advertisements");
 		englandAds.setContent("This is an agreement to use advertisements");
-		englandAdsAgreement = (Agreement) save(agreementService, englandAds);
+		englandAdsAgreement = save(agreementService, englandAds);
 	}
 
 	private void createAgreementsInSpain() {
-		AgreementDTO spain = (AgreementDTO) agreementService.toDTO(new Agreement());
+		AgreementDTO spain = agreementService.toDTO(new Agreement());
 		spain.setName("Spain agreement");
 		spain.setContent("Para que usted pueda utilizar el sistema de C3 España, es necesario aceptar estos términos de acuerdo");
-		spainAgreement = (Agreement) save(agreementService, spain);
+		spainAgreement = save(agreementService, spain);
 	}
 
 	/**
@@ -650,7 +650,7 @@ public class DevelopmentPopulator extends BasicPopulator {
 	private void createConfigurationsInEngland() {
 		// Location configuration
 		Configuration configuration = entityManagerHandler.find(Configuration.class, englandNetwork.getDefaultConfiguration().getId());
-		ConfigurationDTO defaultDTO = (ConfigurationDTO) configurationService.toDTO(configuration);
+		ConfigurationDTO defaultDTO = configurationService.toDTO(configuration);
         // Basic data
         set(defaultDTO, APPLICATION_NAME, "C3 England");
         set(defaultDTO, APPLICATION_USERNAME, "The administration");
@@ -672,22 +672,22 @@ public class DevelopmentPopulator extends BasicPopulator {
 		set(defaultDTO, ALLOW_VIEW_USER_WEB_SHOP, true);
         // Country
 		set(defaultDTO, COUNTRY, "GB");
-		englandConfig = (Configuration) save(configurationService, defaultDTO);
+		englandConfig = save(configurationService, defaultDTO);
 
         // Sub location configuration
-		ConfigurationDTO london = (ConfigurationDTO) configurationService.toDTO(new Configuration());
+		ConfigurationDTO london = configurationService.toDTO(new Configuration());
 		set(london, PARENT, new ConfigurationVO(englandConfig.getId()));
 		set(london, NAME, "London");
 		set(london, PATH, "london");
 		// London's parent is englandConfig, so England has to be saved first. Only parent, name
 		// and path are set on it.
-		londonConfig = (Configuration) save(configurationService, london);
+		londonConfig = save(configurationService, london);
 	}
 
 	private void createConfigurationsInSpain() {
 		Configuration configuration = entityManagerHandler.find(Configuration.class, spainNetwork.getDefaultConfiguration().getId());
 		// Like England, this loads and edits the Spain network's own default configuration by id.
-		ConfigurationDTO defaultDTO = (ConfigurationDTO) configurationService.toDTO(configuration);
+		ConfigurationDTO defaultDTO = configurationService.toDTO(configuration);
 		// Basic config
 		set(defaultDTO, APPLICATION_NAME, "C3 España");
 		set(defaultDTO, APPLICATION_USERNAME, "La administración");
@@ -700,15 +700,15 @@ public class DevelopmentPopulator extends BasicPopulator {
 		set(defaultDTO, DEFAULT_LANGUAGE, new LanguageVO(spanish.getId()));
         // Country
         set(defaultDTO, COUNTRY, "ES");
-		spainConfig = (Configuration) save(configurationService, defaultDTO);
+		spainConfig = save(configurationService, defaultDTO);
 
 		// Sub configurations
-		ConfigurationDTO madrid = (ConfigurationDTO) configurationService.toDTO(new Configuration());
+		ConfigurationDTO madrid = configurationService.toDTO(new Configuration());
 		set(madrid, PARENT, new ConfigurationVO(spainConfig.getId()));
 		set(madrid, NAME, "Madrid");
 		set(madrid, PATH, "madrid");
 		// Madrid's parent is spainConfig, which therefore has to be saved first.
-		madridConfig = (Configuration) save(configurationService, madrid);
+		madridConfig = save(configurationService, madrid);
 	}
 
 	private void createContentInEngland() {
@@ -802,7 +802,7 @@ public class DevelopmentPopulator extends BasicPopulator {
 		euroTN.setPrefix("#yyyyMM#");
 		euroTN.setPadLength(7);
 		euroTN.setSuffix("\u20AC");
-		CurrencyDTO euros = (CurrencyDTO) currencyService.toDTO(new Currency());
+		CurrencyDTO euros = currencyService.toDTO(new Currency());
 		euros.setName("Euro");
 		// Two decimal places for euros, one for units. For example, 12.5 IU is representable but
 		// 12.55 IU is not.
@@ -811,21 +811,21 @@ public class DevelopmentPopulator extends BasicPopulator {
 		euros.setSymbol("\u20AC");
 		euros.setTransactionNumberEnabled(true);
 		euros.setTransactionNumber(euroTN);
-		eurosCurrency = (Currency) save(currencyService, euros);
+		eurosCurrency = save(currencyService, euros);
 
 		// Units currency
 		NumberGenerationDTO unitsTN = new NumberGenerationDTO();
 		unitsTN.setPrefix("#yyyyMM#");
 		unitsTN.setPadLength(7);
 		unitsTN.setSuffix("E");
-		CurrencyDTO units = (CurrencyDTO) currencyService.toDTO(new Currency());
+		CurrencyDTO units = currencyService.toDTO(new Currency());
 		units.setName("Internal units");
 		units.setPrecision(1);
 		units.setSuffix(" units");
 		units.setSymbol("IU");
 		units.setTransactionNumberEnabled(true);
 		units.setTransactionNumber(unitsTN);
-		englandCurrency = (Currency) save(currencyService, units);
+		englandCurrency = save(currencyService, units);
 	}
 
 	private void createCurrenciesInSpain() {
@@ -834,14 +834,14 @@ public class DevelopmentPopulator extends BasicPopulator {
 		unitsTN.setPrefix("#yyyyMM#");
 		unitsTN.setPadLength(7);
 		unitsTN.setSuffix("S");
-		CurrencyDTO units = (CurrencyDTO) currencyService.toDTO(new Currency());
+		CurrencyDTO units = currencyService.toDTO(new Currency());
 		units.setName("Unidades internas");
 		units.setPrecision(1);
 		units.setSuffix(" $U");
 		units.setSymbol("$U");
 		units.setTransactionNumberEnabled(true);
 		units.setTransactionNumber(unitsTN);
-		spainCurrency = (Currency) save(currencyService, units);
+		spainCurrency = save(currencyService, units);
 	}
 
 	/**
@@ -950,15 +950,15 @@ public class DevelopmentPopulator extends BasicPopulator {
 	}
 
 	private void createDocumentCategoriesInEngland() {
-		DocumentCategoryDTO england = (DocumentCategoryDTO) documentCategoryService.toDTO(new DocumentCategory());
+		DocumentCategoryDTO england = documentCategoryService.toDTO(new DocumentCategory());
 		england.setName("General documents");
-		englandDocCat = (DocumentCategory) save(documentCategoryService, england);
+		englandDocCat = save(documentCategoryService, england);
 	}
 
 	private void createDocumentCategoriesInSpain() {
-		DocumentCategoryDTO spain = (DocumentCategoryDTO) documentCategoryService.toDTO(new DocumentCategory());
+		DocumentCategoryDTO spain = documentCategoryService.toDTO(new DocumentCategory());
 		spain.setName("Documentos generales");
-		spainDocCat = (DocumentCategory) save(documentCategoryService, spain);
+		spainDocCat = save(documentCategoryService, spain);
 	}
 
 	/**
@@ -986,7 +986,7 @@ public class DevelopmentPopulator extends BasicPopulator {
 		feeDto.setDescription("Fee 10%");
 		feeDto.setRecurrence(ModelHelper.timeInterval(1, TimeField.MONTHS));
 		feeDto.setRunMode(AccountFeeRunMode.SCHEDULED);
-		spainUserToSystemFee = (AccountFee) save(accountFeeService, feeDto);
+		spainUserToSystemFee = save(accountFeeService, feeDto);
 	}
 
 	/**
@@ -1008,7 +1008,7 @@ public class DevelopmentPopulator extends BasicPopulator {
 	 * DEFAULT_ENABLED, all using the login password.
 	 */
 	private void createGlobalConfigurations() {
-		ConfigurationDTO defaultDTO = (ConfigurationDTO) configurationService.load(globalDefaultConfig.getId());
+		ConfigurationDTO defaultDTO = configurationService.load(globalDefaultConfig.getId());
 
 		set(defaultDTO, APPLICATION_NAME, "C3 International");
 		set(defaultDTO, USE_LEFT_SPACE_FOR_GUESTS, true);
@@ -1017,7 +1017,7 @@ public class DevelopmentPopulator extends BasicPopulator {
 		// These four fields are exactly the ones createAddress fills in.
 		addressConfigurationDTO.setEnabledAddressFields(asSet(AddressFields.ADDRESS_LINE_1, AddressFields.CITY, AddressFields.COUNTRY, AddressFields.REGION));
 		set(defaultDTO, USE_MAP, true);
-		globalDefaultConfiguration = (Configuration) save(configurationService, defaultDTO);
+		globalDefaultConfiguration = save(configurationService, defaultDTO);
 
 		// Configure the channels
 		setChannelConfiguration(globalDefaultConfiguration, mainChannel, UserChannelAccess.ENFORCED_ENABLED, loginPassword, null, null);
@@ -1223,17 +1223,17 @@ public class DevelopmentPopulator extends BasicPopulator {
 	}
 
 	private void createMessageCategoriesInEngland() {
-		MessageCategoryDTO support = (MessageCategoryDTO) messageCategoryService.toDTO(new MessageCategory());
+		MessageCategoryDTO support = messageCategoryService.toDTO(new MessageCategory());
 		support.setName("Support");
-		supportMsgCat = (MessageCategory) save(messageCategoryService, support);
+		supportMsgCat = save(messageCategoryService, support);
 
-		MessageCategoryDTO loanRequest = (MessageCategoryDTO) messageCategoryService.toDTO(new MessageCategory());
+		MessageCategoryDTO loanRequest = messageCategoryService.toDTO(new MessageCategory());
 		loanRequest.setName("Loan request");
-		loanRequestMsgCat = (MessageCategory) save(messageCategoryService, loanRequest);
+		loanRequestMsgCat = save(messageCategoryService, loanRequest);
 
-		MessageCategoryDTO commercial = (MessageCategoryDTO) messageCategoryService.toDTO(new MessageCategory());
+		MessageCategoryDTO commercial = messageCategoryService.toDTO(new MessageCategory());
 		commercial.setName("Commercial contact");
-		commercialMsgCat = (MessageCategory) save(messageCategoryService, commercial);
+		commercialMsgCat = save(messageCategoryService, commercial);
 
 		// Fixes the display order by id list order: Support, Loan request, Commercial contact.
 		messageCategoryService.saveOrder(BaseEntity.getIds(asList(supportMsgCat, loanRequestMsgCat, commercialMsgCat)));
@@ -1250,7 +1250,7 @@ public class DevelopmentPopulator extends BasicPopulator {
 		england.setName("England");
 		england.setEnabled(true);
 		england.setDefaultNetwork(true);
-		englandNetwork = (Network) save(networkService, england);
+		englandNetwork = save(networkService, england);
 		englandNetworkAdminsGroup = englandNetwork.getAdministrators();
 
 		// Now the Spain network
@@ -1258,7 +1258,7 @@ public class DevelopmentPopulator extends BasicPopulator {
 		spain.setInternalName("spain");
 		spain.setName("Spain");
 		spain.setEnabled(true);
-		spainNetwork = (Network) save(networkService, spain);
+		spainNetwork = save(networkService, spain);
 		spainNetworkAdminsGroup = spainNetwork.getAdministrators();
 	}
 	
@@ -1601,7 +1601,7 @@ public class DevelopmentPopulator extends BasicPopulator {
 	 */
 	private CustomScriptDTO createScript(String namePrefix, String filePrefix, ScriptType type, Set<CustomScriptVO> libs) {
 		String name = translationHandler.message(type.getMessageKey());
-		CustomScriptDTO script = (CustomScriptDTO) customScriptService.toDTO(new CustomScript());
+		CustomScriptDTO script = customScriptService.toDTO(new CustomScript());
 		script.setName(StringUtils.capitalize(namePrefix.toLowerCase()) + ": " + name);
 		script.setType(type);
 		script.setDependencies(libs);
@@ -1631,7 +1631,7 @@ public class DevelopmentPopulator extends BasicPopulator {
 		CustomScriptDTO libDto = createScript(namePrefix, filePrefix, ScriptType.LIBRARY, Collections.<CustomScriptVO> emptySet());
 		CustomScript lib = null;
 		if (libDto != null) {
-			lib = (CustomScript) save(customScriptService, libDto);
+			lib = save(customScriptService, libDto);
 		}
 
 		// And then the others
@@ -1659,26 +1659,26 @@ public class DevelopmentPopulator extends BasicPopulator {
 	}
 
 	private void createSystemImageCategoriesInEngland() {
-		SystemImageCategoryDTO england = (SystemImageCategoryDTO) systemImageCategoryService.toDTO(new SystemImageCategory());
+		SystemImageCategoryDTO england = systemImageCategoryService.toDTO(new SystemImageCategory());
 		england.setName("England system images");
-		englandImgCat = (SystemImageCategory) save(systemImageCategoryService, england);
+		englandImgCat = save(systemImageCategoryService, england);
 	}
 
 	private void createSystemImageCategoriesInSpain() {
-		SystemImageCategoryDTO spain = (SystemImageCategoryDTO) systemImageCategoryService.toDTO(new SystemImageCategory());
+		SystemImageCategoryDTO spain = systemImageCategoryService.toDTO(new SystemImageCategory());
 		spain.setName("Spain system images");
-		spainImgCat = (SystemImageCategory) save(systemImageCategoryService, spain);
+		spainImgCat = save(systemImageCategoryService, spain);
 	}
 
 	/**
 	 * Creates a transfer filter with the given name, account type, and transfer types.
 	 */
 	private TransferFilter createTransferFilter(AccountType accountType, String name, TransferType... transferTypes) {
-		TransferFilterDTO transferFilter = (TransferFilterDTO) transferFilterService.toDTO(new TransferFilter());
+		TransferFilterDTO transferFilter = transferFilterService.toDTO(new TransferFilter());
 		transferFilter.setName(name);
 		transferFilter.setAccountType(new AccountTypeVO(accountType.getId()));
 		transferFilter.setTransferTypes(conversionHandler.convertSet(TransferTypeVO.class, asSet(transferTypes)));
-		return (TransferFilter) save(transferFilterService, transferFilter);
+		return save(transferFilterService, transferFilter);
 	}
 
 	/**
@@ -1796,105 +1796,105 @@ public class DevelopmentPopulator extends BasicPopulator {
 	}
 
 	private void createUserFieldsInEngland() {
-		UserCustomFieldDTO businessSector = (UserCustomFieldDTO) userCustomFieldService.toDTO(new UserCustomField());
+		UserCustomFieldDTO businessSector = userCustomFieldService.toDTO(new UserCustomField());
 		businessSector.setInternalName("businessSector");
 		businessSector.setName("Business sector");
 		businessSector.setControl(CustomFieldControl.SINGLE_SELECTION);
 		businessSector.setType(CustomFieldType.SINGLE_SELECTION);
-		businessSectorField = (UserCustomField) save(userCustomFieldService, businessSector);
+		businessSectorField = save(userCustomFieldService, businessSector);
 		// The possible values are created after the field is saved, because they need the saved
 		// field.
 		createPossibleValues(businessSectorField, UserCustomFieldPossibleValue.class, "Foods", "Health", "Technology", "Other");
 
-		UserCustomFieldDTO hiddenInfo = (UserCustomFieldDTO) userCustomFieldService.toDTO(new UserCustomField());
+		UserCustomFieldDTO hiddenInfo = userCustomFieldService.toDTO(new UserCustomField());
 		hiddenInfo.setInternalName("hiddenInfo");
 		hiddenInfo.setName("Hidden info");
 		hiddenInfo.setControl(CustomFieldControl.TEXTAREA);
 		hiddenInfo.setType(CustomFieldType.TEXT);
 		hiddenInfo.setValueMatch(ValueMatch.TEXT);
-		hiddenInfoField = (UserCustomField) save(userCustomFieldService, hiddenInfo);
+		hiddenInfoField = save(userCustomFieldService, hiddenInfo);
 
-		UserCustomFieldDTO companyUrl = (UserCustomFieldDTO) userCustomFieldService.toDTO(new UserCustomField());
+		UserCustomFieldDTO companyUrl = userCustomFieldService.toDTO(new UserCustomField());
 		companyUrl.setInternalName("companyURL");
 		companyUrl.setName("Company website");
 		companyUrl.setControl(CustomFieldControl.TEXT);
 		companyUrl.setType(CustomFieldType.URL);
 		companyUrl.setSize(CustomFieldSize.LARGE);
-		companyUrlField = (UserCustomField) save(userCustomFieldService, companyUrl);
+		companyUrlField = save(userCustomFieldService, companyUrl);
 
-		UserCustomFieldDTO birthday = (UserCustomFieldDTO) userCustomFieldService.toDTO(new UserCustomField());
+		UserCustomFieldDTO birthday = userCustomFieldService.toDTO(new UserCustomField());
 		birthday.setInternalName("birthday");
 		birthday.setName("Birthday");
 		birthday.setControl(CustomFieldControl.TEXT);
 		birthday.setType(CustomFieldType.DATE);
-		birthdayField = (UserCustomField) save(userCustomFieldService, birthday);
+		birthdayField = save(userCustomFieldService, birthday);
 
-		UserCustomFieldDTO gender = (UserCustomFieldDTO) userCustomFieldService.toDTO(new UserCustomField());
+		UserCustomFieldDTO gender = userCustomFieldService.toDTO(new UserCustomField());
 		gender.setInternalName("gender");
 		gender.setName("Gender");
 		gender.setControl(CustomFieldControl.RADIO);
 		gender.setType(CustomFieldType.SINGLE_SELECTION);
-		genderField = (UserCustomField) save(userCustomFieldService, gender);
+		genderField = save(userCustomFieldService, gender);
 		createPossibleValues(genderField, UserCustomFieldPossibleValue.class, "Male", "Female");
 
-		UserCustomFieldDTO url = (UserCustomFieldDTO) userCustomFieldService.toDTO(new UserCustomField());
+		UserCustomFieldDTO url = userCustomFieldService.toDTO(new UserCustomField());
 		url.setInternalName("personalURL");
 		url.setName("Website");
 		url.setControl(CustomFieldControl.TEXT);
 		url.setSize(CustomFieldSize.LARGE);
 		url.setType(CustomFieldType.URL);
-		urlField = (UserCustomField) save(userCustomFieldService, url);
+		urlField = save(userCustomFieldService, url);
 	}
 
 	private void createUserFieldsInSpain() {
-		UserCustomFieldDTO businessSector = (UserCustomFieldDTO) userCustomFieldService.toDTO(new UserCustomField());
+		UserCustomFieldDTO businessSector = userCustomFieldService.toDTO(new UserCustomField());
 		businessSector.setInternalName("negocios");
 		businessSector.setName("Negocios");
 		businessSector.setControl(CustomFieldControl.SINGLE_SELECTION);
 		businessSector.setType(CustomFieldType.SINGLE_SELECTION);
-		spainBusinessSectorField = (UserCustomField) save(userCustomFieldService, businessSector);
+		spainBusinessSectorField = save(userCustomFieldService, businessSector);
 		// Same structure as England's fields, with Spanish names and internal names.
 		createPossibleValues(spainBusinessSectorField, UserCustomFieldPossibleValue.class, "Comidas", "Salud", "Tecnología", "Otros");
 
-		UserCustomFieldDTO hiddenInfo = (UserCustomFieldDTO) userCustomFieldService.toDTO(new UserCustomField());
+		UserCustomFieldDTO hiddenInfo = userCustomFieldService.toDTO(new UserCustomField());
 		hiddenInfo.setInternalName("infoOculta");
 		hiddenInfo.setName("Información oculta");
 		hiddenInfo.setControl(CustomFieldControl.TEXTAREA);
 		hiddenInfo.setType(CustomFieldType.TEXT);
 
 		hiddenInfo.setValueMatch(ValueMatch.TEXT);
-		spainHiddenInfoField = (UserCustomField) save(userCustomFieldService, hiddenInfo);
+		spainHiddenInfoField = save(userCustomFieldService, hiddenInfo);
 
-		UserCustomFieldDTO companyUrl = (UserCustomFieldDTO) userCustomFieldService.toDTO(new UserCustomField());
+		UserCustomFieldDTO companyUrl = userCustomFieldService.toDTO(new UserCustomField());
 		companyUrl.setInternalName("urlCorporativo");
 		companyUrl.setName("Sitio web corporativo");
 		companyUrl.setControl(CustomFieldControl.TEXT);
 		companyUrl.setType(CustomFieldType.URL);
 		companyUrl.setSize(CustomFieldSize.LARGE);
-		spainCompanyUrlField = (UserCustomField) save(userCustomFieldService, companyUrl);
+		spainCompanyUrlField = save(userCustomFieldService, companyUrl);
 
-		UserCustomFieldDTO birthday = (UserCustomFieldDTO) userCustomFieldService.toDTO(new UserCustomField());
+		UserCustomFieldDTO birthday = userCustomFieldService.toDTO(new UserCustomField());
 		birthday.setInternalName("cumpleanos");
 		birthday.setName("Fecha de cumpleaños");
 		birthday.setControl(CustomFieldControl.TEXT);
 		birthday.setType(CustomFieldType.DATE);
-		spainBirthdayField = (UserCustomField) save(userCustomFieldService, birthday);
+		spainBirthdayField = save(userCustomFieldService, birthday);
 
-		UserCustomFieldDTO gender = (UserCustomFieldDTO) userCustomFieldService.toDTO(new UserCustomField());
+		UserCustomFieldDTO gender = userCustomFieldService.toDTO(new UserCustomField());
 		gender.setInternalName("sexo");
 		gender.setName("Sexo");
 		gender.setControl(CustomFieldControl.RADIO);
 		gender.setType(CustomFieldType.SINGLE_SELECTION);
-		spainGenderField = (UserCustomField) save(userCustomFieldService, gender);
+		spainGenderField = save(userCustomFieldService, gender);
 		createPossibleValues(spainGenderField, UserCustomFieldPossibleValue.class, "Masculino", "Femenino");
 
-		UserCustomFieldDTO url = (UserCustomFieldDTO) userCustomFieldService.toDTO(new UserCustomField());
+		UserCustomFieldDTO url = userCustomFieldService.toDTO(new UserCustomField());
 		url.setInternalName("personalURL");
 		url.setName("Sitio web");
 		url.setControl(CustomFieldControl.TEXT);
 		url.setSize(CustomFieldSize.LARGE);
 		url.setType(CustomFieldType.URL);
-		spainUrlField = (UserCustomField) save(userCustomFieldService, url);
+		spainUrlField = save(userCustomFieldService, url);
 	}
 
 	/**
