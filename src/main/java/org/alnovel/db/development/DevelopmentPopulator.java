@@ -420,7 +420,6 @@ public class DevelopmentPopulator extends BasicPopulator {
 
 		// Create England entities
 		invokerHandler.runAs(SessionDataFactory.system(englandNetwork), () -> {
-			// Create England entities
 			createDataInEnglandNetwork();
 			return null;
 		});
@@ -429,7 +428,6 @@ public class DevelopmentPopulator extends BasicPopulator {
 
 		// Create Spain entities
 		invokerHandler.runAs(SessionDataFactory.system(spainNetwork), () -> {
-			// Create Spain entities
 			createDataInSpainNetwork();
 			return null;
 		});
@@ -1953,9 +1951,7 @@ public class DevelopmentPopulator extends BasicPopulator {
 	 * invoked reflectively to list them in declaration order.
 	 */
 	private ScriptFunction[] getFunctions(ScriptType type) {
-		final Class<? extends ScriptFunction> functionClass = type.getFunctionClass();
-		ScriptFunction[] scriptFunctions = MethodHelper.invoke(functionClass, "values");
-		return scriptFunctions;
+		return MethodHelper.invoke(type.getFunctionClass(), "values");
 	}
 
 	/**
@@ -1996,16 +1992,16 @@ public class DevelopmentPopulator extends BasicPopulator {
 
 	/**
 	 * Grants every existing message category for sending from the system. The recipient limit is 0
-	 * when there are no categories and 10 otherwise. The network admin products use this too,
-	 * despite the parameter name.
+	 * when there are no categories and 10 otherwise. The global and network admin products use
+	 * this.
 	 */
-	private void setMessageCategories(AdminProductDTO globalAdmins) {
+	private void setMessageCategories(AdminProductDTO adminProduct) {
 		Set<MessageCategoryVO> categories = asSet(messageCategoryService.list());
-		globalAdmins.setSendMessagesFromSysWithCat(categories);
+		adminProduct.setSendMessagesFromSysWithCat(categories);
 		if (isEmpty(categories)) {
-			globalAdmins.setMaxMessageRecipients(0);
+			adminProduct.setMaxMessageRecipients(0);
 		} else {
-			globalAdmins.setMaxMessageRecipients(10);
+			adminProduct.setMaxMessageRecipients(10);
 		}
 	}
 }
